@@ -1,0 +1,6 @@
+/**
+ * The camera: the offset of the screen on the map.
+ */
+public class Map {
+	int mapX, mapY;
+}

@@ -1,0 +1,3 @@
+public class Officer {
+	int strength, SP;
+}

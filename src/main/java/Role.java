@@ -1,0 +1,3 @@
+public class Role {
+	int fightStr, money, stopCount;
+}
