@@ -157,8 +157,6 @@ public class smrCanvas extends Canvas implements Runnable {
 		own.strength = 30;
 		own.SP = 10;
 		myRole = new Role();
-		myRole.fightStr = 100;
-		myRole.money = 1000;
 		otherRole = new Role();
 		otherRole.fightStr = 100;
 		otherRole.money = 1000;
