@@ -245,7 +245,7 @@ public class Skill {
             case 4:
                 totalCost=2;
                 if(own.SP>(totalCost-1)) {
-                    own.SP=own.SP-1; //减去命令花费
+                    own.SP=own.SP-totalCost; //减去命令花费
                     if(otherRole.fightStr>=own.strength-8){
                         otherRole.fightStr=otherRole.fightStr-own.strength+8;
                     }else{
@@ -257,7 +257,7 @@ public class Skill {
             case 5:
                 totalCost=2;
                 if(own.SP>(totalCost-1)) {
-                    own.SP=own.SP-1; //减去命令花费
+                    own.SP=own.SP-totalCost; //减去命令花费
                     if(otherRole.fightStr>=own.strength-8){
                         otherRole.fightStr=otherRole.fightStr-own.strength+8;
                     }else{

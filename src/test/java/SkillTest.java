@@ -21,7 +21,7 @@ public class SkillTest {
 	@Test
 	public void strikeValuesCostsAndHits() {
 		int[] strike = { 40, 40, 30, 30, 32, 32, 55, 70, 40, 40 };
-		int[] spAfter = { 7, 7, 8, 8, 9, 9, 7, 6, 6, 7 };
+		int[] spAfter = { 7, 7, 8, 8, 8, 8, 7, 6, 6, 7 };
 		for (int genre = 0; genre < 10; genre++) {
 			Skill s = new Skill(genre);
 			set(40, 10, 100);
