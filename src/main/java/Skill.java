@@ -150,10 +150,10 @@ public class Skill {
             		own.SP=own.SP-1; //减去命令花费
                     myRole.stopCount=0;
             	}
-            	// This test reads SP after the 1-point spend above, so SP must start at 3 or more
+            	// This test reads SP after the 1-point spend above, so SP must start at 4 or more
             	// to get a nonzero result.
-            	if(own.SP>1) {
-            		if(otherRole.fightStr>=own.strength-8){
+            	if(own.SP>(3-1)) {
+            		if(otherRole.fightStr>=own.strength){
                         return 2;
                 	}else{
                 		return 1;
@@ -171,7 +171,7 @@ public class Skill {
                     }
             	}
             	if(own.SP>1) {
-            		if(otherRole.fightStr>=own.strength-8){
+            		if(otherRole.fightStr>=own.strength){
                         return 2;
                 	}else{
                 		return 1;

@@ -178,9 +178,11 @@ public class smrCanvas extends Canvas implements Runnable {
 		else if (a == FIRE)
 			skill = new Skill((skill.genre + 1) % 10); // 下一个技能
 		else if (keyPressedCode == -6) { // 施放
-			noSP = skill.skill(own, myRole, otherRole, 0) == 0;
-			if (!noSP)
-				skill.skill(own, myRole, otherRole);
+			Officer o = new Officer(); // 预判用副本: 圣印和回春的预判也花SP
+			o.strength = own.strength;
+			o.SP = own.SP;
+			noSP = skill.skill(o, myRole, otherRole, 0) == 0;
+			skill.skill(own, myRole, otherRole);
 		} else if (keyPressedCode == -7) {
 			gameState = 21;
 		}

@@ -94,6 +94,12 @@ public class GameTest {
 		assertTrue(c.noSP);
 		assertEquals(2, c.own.SP);
 		assertEquals(70, c.otherRole.fightStr);
+		c.skill = new Skill(8);
+		c.own.SP = 4;
+		press(-6); // 圣印: 1 SP for the reset, 3 for the strike
+		assertFalse(c.noSP);
+		assertEquals(0, c.own.SP);
+		assertEquals(40, c.otherRole.fightStr);
 	}
 
 	@Test
@@ -102,7 +108,7 @@ public class GameTest {
 		assertEquals(21, c.gameState);
 		c.pointerPressed(235, 315); // bottom-right tap: 否
 		until(() -> c.gameState == 20);
-		assertEquals(1, c.skill.genre);
+		assertEquals(8, c.skill.genre);
 		assertEquals(8, c.map.mapX);
 		mid.pauseApp();
 		assertEquals(21, c.gameState);

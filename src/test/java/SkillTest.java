@@ -96,11 +96,11 @@ public class SkillTest {
 		assertEquals(1, s.skill(own, mine, other, 0));
 		assertEquals(3, own.SP);
 		Skill reset = new Skill(8);
-		set(30, 3, 100);
+		set(30, 4, 100);
 		assertEquals(2, reset.skill(own, mine, other, 0));
-		assertEquals(2, own.SP);
+		assertEquals(3, own.SP);
 		assertEquals(0, mine.stopCount);
-		set(30, 2, 100);
+		set(30, 3, 100);
 		assertEquals(0, reset.skill(own, mine, other, 0));
 	}
 }
