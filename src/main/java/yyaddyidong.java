@@ -256,6 +256,10 @@ public class yyaddyidong {
 			is.close();
 		} catch (Exception e) {
 			e.toString();
+			try {
+				is.close();
+			} catch (Exception e1) {
+			}
 		}
 	}
 
