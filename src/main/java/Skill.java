@@ -1,10 +1,10 @@
 /**
- * Each skill is picked by genre, which indexes na for its name and selects the branch in every
+ * Each skill is picked by genre, which indexes names for its name and selects the branch in every
  * skill overload. genre must be 0–9, or the constructor throws ArrayIndexOutOfBoundsException.
  */
 public class Skill {
 	String name;
-    String[] na={"陨石","凝神","流星","救赎","烈焰","蛮横","霸王","破胆","圣印", "回春"};
+    String[] names={"陨石","凝神","流星","救赎","烈焰","蛮横","霸王","破胆","圣印", "回春"};
 
 
     int genre;
@@ -12,7 +12,7 @@ public class Skill {
 	Skill(int genre)
     {
     	this.genre=genre;
-    	name=na[genre];
+    	name=names[genre];
     }
        
     /**
@@ -20,38 +20,27 @@ public class Skill {
      * 7). Example: strength 40 with genre 7 gives 70. An unknown genre gives 0.
      */
     public int skill(Officer own) { //我的效果
-        int intello;
         switch(genre){
             case 0:
-                intello=own.strength;
-                return intello;
+                return own.strength;
             case 1:
-                intello=own.strength;
-                return intello;
+                return own.strength;
             case 2:
-                intello=own.strength-10;
-                return intello;
+                return own.strength-10;
             case 3:
-                intello=own.strength-10;
-                return intello;
+                return own.strength-10;
             case 4:
-                intello=own.strength-8;
-                return intello;
+                return own.strength-8;
             case 5:
-                intello=own.strength-8;
-                return intello;
+                return own.strength-8;
             case 6:
-                intello=own.strength+15;
-                return intello;
+                return own.strength+15;
             case 7:
-                intello=own.strength+30;
-                return intello;
+                return own.strength+30;
             case 8:
-                intello=own.strength;
-                return intello;
+                return own.strength;
             case 9:
-                intello=own.strength;
-                return intello;
+                return own.strength;
         }
         return 0;
     }
