@@ -7,9 +7,9 @@ public class npc {
 	int x,y,w,h,j;
 	Image img;
 	int count;
-	int ram;
-	int imgx;
-	int ram1;
+	int framePair;
+	int frame;
+	int roll;
 	Random random;
 	int imgX=100;
 	
@@ -18,32 +18,31 @@ public class npc {
 		this.y=y;
 		this.h=h;
 		this.w=w;
-		this.j=j;
 		this.img=img;
 		random=new Random();
 	}
 	/**
-	 * Every 61 frames ram picks frame pair i*2 or i*2+1. On every 5th frame there is a 1-in-2
+	 * Every 61 frames framePair picks pair i*2 or i*2+1. On every 5th frame there is a 1-in-2
 	 * chance of the odd frame.
 	 */
 	public void drawNpc(Graphics g,Map map,int i){
 		count++;
 		if(count>60){
 			count=0;
-			ram=Math.abs(random.nextInt()%2)+i*2;
+			framePair=Math.abs(random.nextInt()%2)+i*2;
 		}
 		if(count%5==0){
-			ram1=Math.abs(random.nextInt()%4);
-			if(ram1<2){
-				imgx=ram*2+1;
+			roll=Math.abs(random.nextInt()%4);
+			if(roll<2){
+				frame=framePair*2+1;
 			}
 		}else{
-			imgx=ram*2;
+			frame=framePair*2;
 		}
         g.setClip(x-map.mapX,y-map.mapY ,w,h); //不可视区裁剪
-        // The clip shows one w×h cell. Shifting the strip left by imgx*w brings frame imgx into
+        // The clip shows one w×h cell. Shifting the strip left by frame*w brings that frame into
         // it.
-        g.drawImage(img,x-map.mapX-(imgx*w),y-map.mapY,0);
+        g.drawImage(img,x-map.mapX-(frame*w),y-map.mapY,0);
         g.setClip(0,0, 240, 320);
 	}
 }
