@@ -101,7 +101,7 @@ public class smrCanvas extends Canvas implements Runnable {
 			yy.DrawLogo(g);
 			if (keyPressedCode != 99) {
 				if (logoCount > 55) { // 终界已显示
-					yy.fillLogoImg();
+					yy.freeLogoImg();
 					gameState = 10;
 				}
 				keyPressedCode = 99;

@@ -43,14 +43,14 @@ public class yyaddyidong {
 			LOGOIMG[8] = Image.createImage("/logoadd/008.png");
 			LOGOIMG[9] = Image.createImage("/logoadd/soundAsk.png");
 			LOGOIMG[10] = Image.createImage("/shouping.png");
-			LOGOIMG[10] = setImg(LOGOIMG[10], 200, 180);
+			LOGOIMG[10] = scaleImg(LOGOIMG[10], 200, 180);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
 
 	// 将图片缩放到指定宽高
-	private Image setImg(Image image, int width, int height) {
+	private Image scaleImg(Image image, int width, int height) {
 		Image rowImage = Image.createImage(width, image.getHeight());
 		Graphics tmpGraphics = rowImage.getGraphics();
 		int x;
@@ -266,7 +266,7 @@ public class yyaddyidong {
 	/**
 	 * 释放logo图片
 	 */
-	public void fillLogoImg() {
+	public void freeLogoImg() {
 		// Afterwards DrawTitle and DrawLogo would throw, so call this only once they are no longer
 		// used.
 		if (LOGOIMG != null)
