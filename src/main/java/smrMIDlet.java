@@ -22,7 +22,7 @@ public class smrMIDlet extends MIDlet {
 		canvas.hideNotify();
 	}
 
-	protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+	protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
 
 	}
 
