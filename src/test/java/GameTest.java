@@ -14,7 +14,7 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 /**
- * Plays the game headless in MicroEmulator, one job after another, as a player meets them.
+ * Plays the game headless in MicroEmulator, one screen after another, as a player meets them.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GameTest {
@@ -41,13 +41,13 @@ public class GameTest {
 	}
 
 	@Test
-	public void job1StartShowsSoundQuestion() throws Exception {
+	public void step1StartShowsSoundQuestion() throws Exception {
 		until(() -> c.isShown());
 		assertEquals(1, c.gameState);
 	}
 
 	@Test
-	public void job2SoundOnPlaysMusic() throws Exception {
+	public void step2SoundOnPlaysMusic() throws Exception {
 		c.pointerPressed(5, 315); // bottom-left tap: left soft key
 		until(() -> c.gameState == 0);
 		assertEquals(3, c.sound);
@@ -55,7 +55,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job3LogoDropsEarlyKeyThenOpensMenu() throws Exception {
+	public void step3LogoDropsEarlyKeyThenOpensMenu() throws Exception {
 		press(Canvas.KEY_NUM5);
 		assertEquals(0, c.gameState);
 		until(() -> c.logoCount > 55);
@@ -65,7 +65,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job4MenuMovesAndStarts() throws Exception {
+	public void step4MenuMovesAndStarts() throws Exception {
 		press(-2);
 		assertEquals(1, c.menuIndex);
 		press(-1);
@@ -75,7 +75,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job5GameScrollsAndCasts() throws Exception {
+	public void step5GameScrollsAndCasts() throws Exception {
 		press(-4);
 		press(-2);
 		Image screen = Image.createImage(240, 320);
@@ -103,7 +103,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job6BackMenuDialog() throws Exception {
+	public void step6BackMenuDialog() throws Exception {
 		press(-7);
 		assertEquals(21, c.gameState);
 		c.pointerPressed(235, 315); // bottom-right tap: 否
@@ -117,7 +117,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job7ExitDialogAndMoreGames() throws Exception {
+	public void step7ExitDialogAndMoreGames() throws Exception {
 		press(-2);
 		press(-5);
 		assertEquals(30, c.gameState);
